@@ -1,0 +1,6 @@
+package com.android.splus.sdk.apiinterface;
+
+public interface LogoutCallBack {
+
+    void logoutCallBack();
+}
