@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,6 +34,7 @@ import splus.SplusServer;
 public abstract class AppTestBase {
 
     protected static SplusServer server;
+    protected ActivityController<SDLActivity> controller;
 
     @Before
     public void newProcess() throws Exception {
@@ -58,11 +60,16 @@ public abstract class AppTestBase {
      * Launches the app as Android does, through the manifest's launcher, and waits for its login.
      */
     protected SDLActivity launch() {
-        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        SDLActivity activity = Robolectric.buildActivity(SDLActivity.class, intent).setup().get();
+        SDLActivity activity = launchWithoutLogin();
         waitFor("login", () -> logins().size() == 1);
         return activity;
+    }
+
+    protected SDLActivity launchWithoutLogin() {
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        controller = Robolectric.buildActivity(SDLActivity.class, intent).setup();
+        return controller.get();
     }
 
     /** Runs the main looper until the condition holds, while background requests come back. */

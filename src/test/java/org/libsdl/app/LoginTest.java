@@ -1,0 +1,110 @@
+package org.libsdl.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.baidu.gamesdk.BDGameSDK;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.time.Duration;
+
+import splus.SplusServer;
+
+/**
+ * Activation, login, account switch, the Baidu listeners and logout.
+ */
+public class LoginTest extends AppTestBase {
+
+    private static final String RESTART = "账号切换成功，即将重启游戏!";
+
+    private static String uidOf(String login) {
+        return login.replaceAll("onLoginSuccess uid:(\\d+) .*", "$1");
+    }
+
+    private static boolean restartPrompted() {
+        return ShadowAlertDialog.getLatestAlertDialog() != null
+                && RESTART.equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    @Test
+    public void sameAccountKeepsItsUidAndASwitchReportsChangedThenPromptsARestart() {
+        SDLActivity activity = launch();
+        SplusSDKMethod.loginSplus(activity);
+        waitFor("second login", () -> logins().size() == 2);
+        assertEquals(uidOf(logins().get(0)), uidOf(logins().get(1)));
+        assertTrue(logins().get(1).endsWith("changed:false"));
+        assertFalse(restartPrompted());
+
+        SplusSDKMethod.switchAccountSplus(activity);
+        waitFor("switched login", () -> logins().size() == 3);
+        assertTrue(logins().get(2).endsWith("changed:true"));
+        assertFalse(uidOf(logins().get(0)).equals(uidOf(logins().get(2))));
+        assertTrue(restartPrompted());
+    }
+
+    @Test
+    public void logoutLogsAnotherBaiduAccountInAndPromptsARestart() {
+        SDLActivity activity = launch();
+        String first = BDGameSDK.getLoginUid();
+        SplusSDKMethod.logout(activity);
+        waitFor("login after logout", () -> logins().size() == 2);
+        assertFalse(first.equals(BDGameSDK.getLoginUid()));
+        assertTrue(logins().get(1).contains("partnerUid:" + BDGameSDK.getLoginUid() + " "));
+        assertTrue(restartPrompted());
+    }
+
+    @Test
+    public void loginBeforeActivationWaitsForMessageTwo() {
+        SDLActivity activity = launch();
+        SplusSDKMethod.isInitSDK = false;
+        SplusSDKMethod.loginSplus(activity);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertEquals(1, logins().size());
+        SplusSDKMethod.isInitSDK = true;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        waitFor("retried login", () -> logins().size() == 2);
+    }
+
+    @Test
+    public void serverDownStillActivatesThenLoginFailsAndRetriesUntilItIsBack() throws Exception {
+        server.stop();
+        try {
+            launchWithoutLogin();
+            waitFor("activation", () -> sdl("onActiveSuccess").size() == 1);
+            waitFor("login failure", () -> toasted("登录失败"));
+            assertTrue(logins().isEmpty());
+        } finally {
+            server = new SplusServer(18080);
+        }
+        waitFor("login once the server is back", () -> logins().size() == 1);
+    }
+
+    @Test
+    public void cancelledBaiduLoginToastsAndReportsNoLogin() {
+        BDGameSDK.loginResult = -20;
+        launchWithoutLogin();
+        waitFor("cancel toast", () -> toasted("取消登录"));
+        assertTrue(logins().isEmpty());
+    }
+
+    @Test
+    public void floatWindowAccountSwitchPromptsARestart() {
+        launch();
+        BDGameSDK.changeAccountListener.onResponse(0, "", null);
+        assertTrue(restartPrompted());
+    }
+
+    @Test
+    public void expiredSessionLogsInAgain() {
+        launch();
+        BDGameSDK.sessionInvalidListener.onResponse(0, "", null);
+        assertTrue(toasted("会话失效，请重新登录"));
+        waitFor("login again", () -> logins().size() == 2);
+    }
+}

@@ -1,0 +1,79 @@
+package org.libsdl.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.android.splus.sdk.apiinterface.APIConstants;
+import com.android.splus.sdk.apiinterface.RechargeBean;
+import com.baidu.gamesdk.BDGameSDK;
+
+import org.junit.Test;
+
+import java.util.Map;
+
+/**
+ * Pay: the splus order, then Baidu's pay with it.
+ */
+public class PayTest extends AppTestBase {
+
+    private static RechargeBean order(float money) {
+        RechargeBean bean = new RechargeBean();
+        bean.setServerId(3);
+        bean.setRoleId("r1");
+        bean.setOutOrderid("game-1");
+        bean.setProductName("60 gems");
+        bean.setMoney(money);
+        return bean;
+    }
+
+    private static Map<String, String> lastOrder() {
+        return server.orders.get(server.orders.size() - 1);
+    }
+
+    @Test
+    public void payPlacesTheSplusOrderThenBaiduAnswersUnpaid() {
+        SDLActivity activity = launch();
+        String uid = logins().get(0).replaceAll("onLoginSuccess uid:(\\d+) .*", "$1");
+        SplusSDKMethod.quotaPaySplus(activity, order(12.5f));
+        waitFor("pay answer", () -> toasted("支付取消"));
+        Map<String, String> placed = lastOrder();
+        assertEquals(uid, placed.get("uid"));
+        assertEquals("bd", placed.get("payway"));
+        assertEquals("game-1", placed.get("outOrderid"));
+        assertEquals("60 gems", placed.get("pext"));
+        assertEquals(placed.get("orderid"), BDGameSDK.lastPayOrder.getCooperatorOrderSerial());
+        assertEquals(1250, BDGameSDK.lastPayOrder.getTotalPriceCent());
+    }
+
+    @Test
+    public void aPaidResultIsReportedAsSuccess() {
+        SDLActivity activity = launch();
+        BDGameSDK.payResult = 0;
+        SplusSDKMethod.quotaPaySplus(activity, order(6));
+        waitFor("paid", () -> !server.orders.isEmpty() && toasted("支付成功:" + lastOrder().get("orderid")));
+    }
+
+    @Test
+    public void aFailedOrderLeavesPayWith1002() {
+        SDLActivity activity = launch();
+        APIConstants.PAY_URL = "http://127.0.0.1:1/pay/order";
+        SplusSDKMethod.quotaPaySplus(activity, order(6));
+        waitFor("onLeavePay", () -> sdl("onLeavePay code:1002").size() == 1);
+        assertTrue(toasted("支付失败"));
+    }
+
+    @Test
+    public void noOrderWithoutAnAmountOrABaiduLogin() {
+        SDLActivity activity = launch();
+        int orders = server.orders.size();
+        SplusSDKMethod.quotaPaySplus(activity, null);
+        assertTrue(toasted("充值异常"));
+        SplusSDKMethod.quotaPaySplus(activity, order(0));
+        assertTrue(toasted("购买金额大于0!"));
+        BDGameSDK.logout();
+        SplusSDKMethod.quotaPaySplus(activity, order(6));
+        assertTrue(toasted("未登录状态,请重新登录游戏"));
+        assertTrue(toasted("支付异常"));
+        assertEquals(orders, server.orders.size());
+    }
+}
