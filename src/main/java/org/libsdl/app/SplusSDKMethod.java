@@ -292,6 +292,11 @@ public class SplusSDKMethod {
 			public void onClick(View arg0) {
 				String money = edt.getText().toString();
 				if (TextUtils.isEmpty(money)) Toast.makeText(activity, "请输入金额", Toast.LENGTH_LONG).show();
+				else {
+					RechargeBean bean = new RechargeBean();
+					bean.setMoney(Float.valueOf(money));
+					quotaPaySplus(activity, bean);
+				}
 			}
 		});
 
@@ -332,7 +337,14 @@ public class SplusSDKMethod {
 		mSplusRechargeBean.setMoney(mRechargeBean.getMoney());
 		mSplusRechargeBean.setPext(mRechargeBean.getPext());
 
-		PayManager.getInstance().rechargeByQuota(activity, mSplusRechargeBean, new RechargeCallBack() {
+		PayManager.getInstance().rechargeByQuota(activity, mSplusRechargeBean, payCallBack(activity));
+	}
+
+	/**
+	 * The pay result handling that quota and MyCard pay share.
+	 */
+	private static RechargeCallBack payCallBack(final Activity activity) {
+		return new RechargeCallBack() {
 
 			@Override
 			public void rechargeOrderId(String orderId) {
@@ -374,7 +386,7 @@ public class SplusSDKMethod {
 				showShortToast(activity, showMsg);
 			}
 			
-		});
+		};
 		
 	}
 
@@ -405,6 +417,7 @@ public class SplusSDKMethod {
 		mSplusRechargeBean.setProductName(mRechargeBean.getProductName());
 		mSplusRechargeBean.setMoney(mRechargeBean.getMoney());
 		mSplusRechargeBean.setPext(mRechargeBean.getPext());
+		PayManager.getInstance().recharge(activity, mSplusRechargeBean, payCallBack(activity));
 
 	}
 

@@ -3,11 +3,17 @@ package org.libsdl.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+
 import com.android.splus.sdk.apiinterface.APIConstants;
 import com.android.splus.sdk.apiinterface.RechargeBean;
 import com.baidu.gamesdk.BDGameSDK;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Map;
 
@@ -75,5 +81,44 @@ public class PayTest extends AppTestBase {
         assertTrue(toasted("未登录状态,请重新登录游戏"));
         assertTrue(toasted("支付异常"));
         assertEquals(orders, server.orders.size());
+    }
+
+    @Test
+    public void payDialogPaysTheAmountTyped() {
+        SDLActivity activity = launch();
+        SplusSDKMethod.quotaPaySplus(activity);
+        EditText amount = find(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView());
+        Button pay = (Button) ((ViewGroup) amount.getParent()).getChildAt(1);
+        pay.performClick();
+        assertTrue(toasted("请输入金额"));
+        BDGameSDK.lastPayOrder = null;
+        amount.setText("6");
+        pay.performClick();
+        waitFor("Baidu pay", () -> BDGameSDK.lastPayOrder != null);
+        assertEquals(600, BDGameSDK.lastPayOrder.getTotalPriceCent());
+    }
+
+    private static EditText find(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = find(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void myCardPayHandsItsOrderOnToBaidusPay() {
+        SDLActivity activity = launch();
+        BDGameSDK.lastPayOrder = null;
+        SplusSDKMethod.mycardPaySplus(activity, order(30));
+        waitFor("Baidu pay", () -> BDGameSDK.lastPayOrder != null);
+        assertEquals(lastOrder().get("orderid"), BDGameSDK.lastPayOrder.getCooperatorOrderSerial());
+        assertEquals(3000, BDGameSDK.lastPayOrder.getTotalPriceCent());
+        assertTrue(toasted("支付取消"));
     }
 }
