@@ -46,6 +46,7 @@ public abstract class AppTestBase {
         setStatic(_BD.class, "m_bSwitchAccount", false);
         setStatic(SplusSDKMethod.class, "uid", 0);
         SplusSDKMethod.isInitSDK = false;
+        ShadowLog.stream = null;
         BDGameSDK.payResult = -30;
         BDGameSDK.loginResult = 0;
     }
