@@ -53,10 +53,11 @@ public class InitBean {
     public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<String, String>();
         String time = String.valueOf(System.currentTimeMillis() / 1000);
+        String partner = String.valueOf(getPartner());
         params.put("gameid", String.valueOf(mGameid));
-        params.put("partner", String.valueOf(getPartner()));
+        params.put("partner", partner);
         params.put("time", time);
-        params.put("sign", md5(mGameid + "" + getPartner() + time + mAppkey));
+        params.put("sign", md5(mGameid + partner + time + mAppkey));
         return params;
     }
 
