@@ -2,6 +2,7 @@ package org.libsdl.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,17 +42,23 @@ public class MessageServiceTest {
         return shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE));
     }
 
-    private static void waitForNotification(int id) {
-        AppTestBase.waitFor("notification " + id, () -> notifications().getNotification(id) != null);
+    /**
+     * Waits until the polling thread has posted the message and committed its removal: it posts
+     * first, then removes, so a posted message may still be stored for a moment.
+     */
+    private static void waitForPosted(int id) {
+        AppTestBase.waitFor("message " + id + " posted", () -> !stored().contains("content_" + id));
+        assertNotNull(notifications().getNotification(id));
     }
 
     @Test
     public void aDueMessageIsPostedAndNoLongerStored() {
         ServiceController<MessageService> service = Robolectric.buildService(MessageService.class).create();
-        service.withIntent(op("create", 7, "come back", 0)).startCommand(0, 1);
+        // Due in two seconds: after the thread's first pass and within its second pass's window,
+        // whether that first pass comes just before or just after the create.
+        service.withIntent(op("create", 7, "come back", 2)).startCommand(0, 1);
         assertEquals("come back", stored().getString("content_7", null));
-        waitForNotification(7);
-        assertNull(stored().getString("content_7", null));
+        waitForPosted(7);
         assertFalse(stored().getStringSet("push_type", null).contains("7"));
         service.destroy();
     }
@@ -66,7 +73,7 @@ public class MessageServiceTest {
         first.destroy();
 
         ServiceController<MessageService> second = Robolectric.buildService(MessageService.class).create();
-        waitForNotification(2);
+        waitForPosted(2);
         assertNull(notifications().getNotification(1));
 
         second.withIntent(op("create", 3, "three", 5)).startCommand(0, 4);
