@@ -10,7 +10,7 @@ public class APIConstants {
 
     private static final String TAG = "APIConstants";
     private static String urlType = "1";
-    public static String SPLUS_URL = "http://apitest.vendor-a.example";
+    public static String SPLUS_URL = "https://apitest.vendor-a.example";
 
     public static String LOGIN_URL = SPLUS_URL + "/login";
     public static String ACTIVE_URL = SPLUS_URL + "/active";
@@ -23,7 +23,7 @@ public class APIConstants {
     // 在线时长
     public static String GAMESTATICS_online_URL = SPLUS_URL + "/statistics/onlineTime";
     // log日志
-    public static String LOG_URL = "http://sdk.vendor-b.example/log/client";
+    public static String LOG_URL = "https://sdk.vendor-b.example/log/client";
     public static final String Splus_Version = "1.0.1";
     public static final int SPLUS = 105;
     public static final int SPLUS_MM = 48;
@@ -343,10 +343,10 @@ public class APIConstants {
             }
         }
     }
-    public static String R2_HTTP = "http://mlsdapi.vendor-c.example";
-    public static final String R2_ACTIVE_URL_EN = "http://mlapi.vendor-c.example/sdk/integ.active.php";
-    public static final String R2_LOGIN_URL_EN = "http://mlapi.vendor-c.example/sdk/integ.login.php";
-    public static final String R2_PAY_URL_EN = "http://mlapi.vendor-c.example/sdk/integ.payIndex.php";
+    public static String R2_HTTP = "https://mlsdapi.vendor-c.example";
+    public static final String R2_ACTIVE_URL_EN = "https://mlapi.vendor-c.example/sdk/integ.active.php";
+    public static final String R2_LOGIN_URL_EN = "https://mlapi.vendor-c.example/sdk/integ.login.php";
+    public static final String R2_PAY_URL_EN = "https://mlapi.vendor-c.example/sdk/integ.payIndex.php";
     public static final String TW_ACTIVE_URL = "https://mlapi.vendor-d.example/sdk/integ.active.php";
     public static final String TW_LOGIN_URL = "https://mlapi.vendor-d.example/sdk/integ.login.php";
     public static final String TW_PAY_URL = "https://mlapi.vendor-d.example/sdk/integ.payIndex.php";
