@@ -21,7 +21,7 @@ public class BDGameSDK {
     public static Application application;
     /** The answer of the next pay: -30 cancelled unless a test sets 0 paid, -31 or -32. */
     public static int payResult = -30;
-    /** The answer of the next login: 0 unless a test sets -20 cancelled or -21 failed. */
+    /** The answer of the next login: 0 unless a test sets -20 cancelled or -21 failed for one login. */
     public static int loginResult = 0;
     /** The last order handed to pay. */
     public static PayOrderInfo lastPayOrder;
@@ -53,7 +53,9 @@ public class BDGameSDK {
 
     public static void login(IResponse<Void> response) {
         if (loginResult != 0) {
-            response.onResponse(loginResult, "not logged in", null);
+            int result = loginResult;
+            loginResult = 0;
+            response.onResponse(result, "not logged in", null);
             return;
         }
         if (loginUid == null) {

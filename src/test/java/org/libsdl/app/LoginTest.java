@@ -72,25 +72,41 @@ public class LoginTest extends AppTestBase {
     }
 
     @Test
-    public void serverDownStillActivatesThenLoginFailsAndRetriesUntilItIsBack() throws Exception {
+    public void activationFailureIsReportedAndAnotherActivationLogsIn() throws Exception {
         server.stop();
+        SDLActivity activity;
         try {
-            launchWithoutLogin();
-            waitFor("activation", () -> sdl("onActiveSuccess").size() == 1);
-            waitFor("login failure", () -> toasted("登录失败"));
-            assertTrue(logins().isEmpty());
+            activity = launchWithoutLogin();
+            waitFor("activation failure", () -> toasted("初始化失败"));
+            assertTrue(sdl("onActiveSuccess").isEmpty());
+            assertFalse(SplusSDKMethod.isInitSDK);
         } finally {
             server = new SplusServer(18080);
         }
-        waitFor("login once the server is back", () -> logins().size() == 1);
+        SplusSDKMethod.activateSplus(activity);
+        waitFor("login once activated", () -> logins().size() == 1);
     }
 
     @Test
-    public void cancelledBaiduLoginToastsAndReportsNoLogin() {
+    public void serverDownFailsTheLoginWhichRetriesUntilItIsBack() throws Exception {
+        SDLActivity activity = launch();
+        server.stop();
+        try {
+            SplusSDKMethod.loginSplus(activity);
+            waitFor("login failure", () -> toasted("登录失败"));
+            assertEquals(1, logins().size());
+        } finally {
+            server = new SplusServer(18080);
+        }
+        waitFor("login once the server is back", () -> logins().size() == 2);
+    }
+
+    @Test
+    public void cancelledBaiduLoginIsReportedAndTheLoginShowsAgain() {
         BDGameSDK.loginResult = -20;
         launchWithoutLogin();
-        waitFor("cancel toast", () -> toasted("取消登录"));
-        assertTrue(logins().isEmpty());
+        waitFor("cancel toasts", () -> toasted("取消登录") && toasted("登录取消"));
+        waitFor("login shown again", () -> logins().size() == 1);
     }
 
     @Test

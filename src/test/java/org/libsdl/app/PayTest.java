@@ -69,6 +69,18 @@ public class PayTest extends AppTestBase {
     }
 
     @Test
+    public void aBaiduPayErrorLeavesPayAndAnUnknownResultIsReported() {
+        SDLActivity activity = launch();
+        BDGameSDK.payResult = -31;
+        SplusSDKMethod.quotaPaySplus(activity, order(6));
+        waitFor("onLeavePay", () -> sdl("onLeavePay code:1002").size() == 1);
+        assertTrue(toasted("支付失败"));
+        BDGameSDK.payResult = -32;
+        SplusSDKMethod.quotaPaySplus(activity, order(6));
+        waitFor("unknown result", () -> toasted("支付异常"));
+    }
+
+    @Test
     public void noOrderWithoutAnAmountOrABaiduLogin() {
         SDLActivity activity = launch();
         int orders = server.orders.size();

@@ -83,8 +83,8 @@ public class _BD extends AbstractIPayManager {
             mAppId = mProperties.getProperty("appid_bd") == null ? "0" : mProperties.getProperty("appid_bd");
             mAppKey = mProperties.getProperty("appkey_bd") == null ? "" : mProperties.getProperty("appkey_bd");
         }
-        // isInit only turns true in the initSplus callback, so every onCreate before that callback
-        // repeats the Baidu init.
+        // isInit only turns true when initSplus succeeds, so every onCreate before that repeats the
+        // Baidu init.
         if (!isInit) {
             BDGameSDKSetting mBDGameSDKSetting = new BDGameSDKSetting();
             // mAppId is null if setInitBean was not called before onCreate, and parseInt then
@@ -124,9 +124,11 @@ public class _BD extends AbstractIPayManager {
             @Override
             public void initBeaned(boolean ret) {
                 SDKLog.d(TAG, "初始化:" + ret);
+                if (!ret) {
+                    _BD.this.mInitCallBack.initFaile(6002, "初始化失败");
+                    return;
+                }
                 isInit = true;
-                // Runs whatever ret holds, so a failed initSplus still marks init done and reports
-                // 6001.
                 _BD.this.mInitCallBack.initSuccess(6001, null);
             }
         });
@@ -163,10 +165,12 @@ public class _BD extends AbstractIPayManager {
                     case -20:// 取消登录
                         ret = "取消登录";
                         Toast.makeText(_BD.this.mActivity, ret, Toast.LENGTH_LONG).show();
+                        mLoginCallBack.loginFaile(8003, ret);
                         break;
                     case -21:// 登录失败
                         ret = "登录失败";
                         Toast.makeText(_BD.this.mActivity, ret, Toast.LENGTH_LONG).show();
+                        mLoginCallBack.loginFaile(8002, ret);
                         break;
                     default:
                         break;
@@ -243,22 +247,24 @@ public class _BD extends AbstractIPayManager {
                 switch (resultCode) {
                     case 0:// 支付成功（已发货状态不一定到账了，具体到账时间根据渠道不同会有不同的延迟）
                         ret = "支付成功:" + resultDesc;
-                        // Only 0 and -30 call back. -31, -32 and unknown codes show a toast and
-                        // leave the game's callback uncalled; -32 stays open because the order may
-                        // still be paid.
+                        // An error leaves pay with 1002; an unknown result or code, where the order
+                        // may still be paid, is reported as -1.
                         rechargeCallBack.rechargeSuccess(mUserModel);
                         break;
                     case -31:// 支付过程出现错误
                         ret = "支付失败：" + resultDesc;
+                        rechargeCallBack.rechargeFaile(1002, ret);
                         break;
                     case -32:// 订单已经提交，支付结果未知（需经常查询来确认是否真正支付成功）
                         ret = "订单已经提交，支付结果未知";
+                        rechargeCallBack.rechargeFaile(-1, ret);
                         break;
                     case -30:// 用户取消支付
                         ret = "取消支付";
                         rechargeCallBack.rechargeFaile(1003, ret);
                         break;
                     default:
+                        rechargeCallBack.rechargeFaile(-1, ret);
                         break;
                 }
                 // Shown for every result; for unknown codes the text is empty.

@@ -22,7 +22,7 @@ public abstract class AbstractIPayManager {
      * The splus account of the last successful login.
      */
     protected UserAccount mUserModel;
-    private LoginCallBack mLoginCallBack;
+    protected LoginCallBack mLoginCallBack;
 
     public void setInitBean(InitBean initBean) {
     }
