@@ -56,12 +56,18 @@ public class CrashActivity extends Activity {
 							"dalvikvm:I", "*:E", "-v", "threadtime" });
 
 					log = readAllOf(process.getInputStream());
+					process.destroy();
 					SharedPreferences pref = getSharedPreferences("crash", MODE_PRIVATE);
 					// With no stored "crash_url", the URL is the empty string.
 					url = pref.getString("crash_url", "");
 				} catch (IOException e) {
 					e.printStackTrace();
-					Toast.makeText(CrashActivity.this, "error", Toast.LENGTH_LONG).show();
+					runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							Toast.makeText(CrashActivity.this, "error", Toast.LENGTH_LONG).show();
+						}
+					});
 				}
 
 				return null;

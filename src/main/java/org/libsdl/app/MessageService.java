@@ -44,7 +44,7 @@ public class MessageService extends Service {
 
 	// Polls the pending messages every 5 seconds and posts those that are due
 	class MessageThread extends Thread {
-		public boolean isRunning = true;
+		public volatile boolean isRunning = true;
 
 		public void run() {
 			while (isRunning) {
@@ -55,10 +55,9 @@ public class MessageService extends Service {
 					while (enumKey.hasMoreElements()) {
 						Integer key = (Integer) enumKey.nextElement();
 						MessageInfo info = messageInfo.get(key);
-						// A message is posted only within 5000 ms after its due time, which
-						// matches the sleep below. A message whose window has already gone by is
-						// never posted and stays stored.
-						if (info != null && currentTime >= info.time && currentTime <= info.time + 5000) {
+						// A message is posted on the first pass at or after its due time, however
+						// late that pass comes.
+						if (info != null && currentTime >= info.time) {
 							Notification notification = new Notification(R.drawable.ic_launcher, info.content, currentTime);
 							notification.defaults = Notification.DEFAULT_ALL;
 							Intent notificationIntent = new Intent(mMessageService,
@@ -153,7 +152,7 @@ public class MessageService extends Service {
 	/**
 	 * Each id is kept in the "push_type" set, alongside content_<id> and time_<id>.
 	 */
-	private void addPush(int id, MessageInfo info) {
+	private synchronized void addPush(int id, MessageInfo info) {
 		Set<String> set = mLocalPush.getStringSet("push_type", null);
 		if (set == null) 
 			set = new HashSet<String>();
@@ -166,7 +165,7 @@ public class MessageService extends Service {
 		System.out.println("~~~~~~~Local push add:" + id + " content:" + info.content + " time:" + info.time);
 	}
 
-	private void delPush(int id) {
+	private synchronized void delPush(int id) {
 		Set<String> set = mLocalPush.getStringSet("push_type", null);
 		if (set == null) 
 			set = new HashSet<String>();

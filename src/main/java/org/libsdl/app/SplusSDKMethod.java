@@ -444,9 +444,9 @@ public class SplusSDKMethod {
 			 
 			@Override
 			public void logoutCallBack() {
-				logoutCall(activity);
-
 				SDLActivity.onLogoutSuccess();
+
+				logoutCall(activity);
 			}
 		});
 	}
@@ -463,7 +463,7 @@ public class SplusSDKMethod {
 		}else{
 			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		}
-		PendingIntent restartIntent = PendingIntent.getActivity(activity,223344, intent, Intent.FLAG_ACTIVITY_NEW_TASK);
+		PendingIntent restartIntent = PendingIntent.getActivity(activity,223344, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		AlarmManager mgr = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
 		// The alarm must be set before System.exit, because nothing in this process runs after it;
 		// the launch intent fires about 100 ms later and starts the app in a new process.

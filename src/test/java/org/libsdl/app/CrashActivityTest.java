@@ -1,6 +1,7 @@
 package org.libsdl.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -23,5 +24,22 @@ public class CrashActivityTest extends AppTestBase {
         assertTrue(log, log.contains("--------- beginning of main"));
         assertEquals(log, new String(Files.readAllBytes(new File(crash.getFilesDir(), "crash.log").toPath()), StandardCharsets.UTF_8));
         assertTrue(crash.isFinishing());
+    }
+
+    @Test
+    public void aLogcatThatCannotRunIsToastedAndTheReporterStillFinishes() {
+        launch();
+        int logs = server.logs.size();
+        File logcat = new File("stubs/bin/logcat");
+        assertTrue(logcat.setExecutable(false, false));
+        try {
+            CrashActivity crash = Robolectric.buildActivity(CrashActivity.class).setup().get();
+            waitFor("finish", crash::isFinishing);
+            assertTrue(toasted("error"));
+            assertFalse(new File(crash.getFilesDir(), "crash.log").exists());
+        } finally {
+            logcat.setExecutable(true, false);
+        }
+        assertEquals(logs, server.logs.size());
     }
 }

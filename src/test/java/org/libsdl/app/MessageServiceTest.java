@@ -82,4 +82,13 @@ public class MessageServiceTest {
         assertEquals(0, notifications().size());
         second.destroy();
     }
+
+    @Test
+    public void aStoredMessageThatFellDueWhileNoServiceRanIsPostedOnReload() {
+        stored().edit().putStringSet("push_type", Collections.singleton("4")).putString("content_4", "late")
+                .putLong("time_4", System.currentTimeMillis() - 60000).commit();
+        ServiceController<MessageService> service = Robolectric.buildService(MessageService.class).create();
+        waitForPosted(4);
+        service.destroy();
+    }
 }

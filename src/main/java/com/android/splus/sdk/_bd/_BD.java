@@ -321,7 +321,7 @@ public class _BD extends AbstractIPayManager {
      */
     private void onRepeatGame() {
         Intent intent = mActivity.getPackageManager().getLaunchIntentForPackage(mActivity.getPackageName());
-        PendingIntent restartIntent = PendingIntent.getActivity(mActivity, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent restartIntent = PendingIntent.getActivity(mActivity, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
         AlarmManager mgr = (AlarmManager) mActivity.getSystemService(Context.ALARM_SERVICE);
         // The launch alarm is set 10 ms ahead on the wall clock before the process is killed, so
         // the app comes back once after exit. FLAG_ONE_SHOT lets the pending intent fire once.
