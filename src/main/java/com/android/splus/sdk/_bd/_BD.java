@@ -230,10 +230,10 @@ public class _BD extends AbstractIPayManager {
         PayOrderInfo mPayOrderInfo = new PayOrderInfo();
         mPayOrderInfo.setCooperatorOrderSerial(order);
         mPayOrderInfo.setProductName(rechargeBean.getProductName());
-        float monuny = rechargeBean.getMoney();
+        float money = rechargeBean.getMoney();
         // Rounds to the nearest whole cent: 12.5 becomes 1250, and anything under half a cent
         // becomes 0.
-        mPayOrderInfo.setTotalPriceCent(Math.round(monuny * 100));
+        mPayOrderInfo.setTotalPriceCent(Math.round(money * 100));
         int ratio = 1;
         mPayOrderInfo.setRatio(ratio);
         mPayOrderInfo.setExtInfo(rechargeBean.getPext());
