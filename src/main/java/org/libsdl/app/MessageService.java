@@ -50,10 +50,10 @@ public class MessageService extends Service {
 			while (isRunning) {
 				try {
 					long currentTime = System.currentTimeMillis();
-					Enumeration enumKey = messageInfo.keys();
+					Enumeration<Integer> enumKey = messageInfo.keys();
 					System.out.println("+++++++Message Service Loop:" + messageInfo.size() + " time:" + currentTime);
 					while (enumKey.hasMoreElements()) {
-						Integer key = (Integer) enumKey.nextElement();
+						Integer key = enumKey.nextElement();
 						MessageInfo info = messageInfo.get(key);
 						// A message is posted on the first pass at or after its due time, however
 						// late that pass comes.
@@ -88,7 +88,7 @@ public class MessageService extends Service {
 		mMessageService = this;
 		mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 		// Stored messages are loaded before the polling thread starts.
-		messageInfo = new Hashtable();
+		messageInfo = new Hashtable<Integer, MessageInfo>();
 		mLocalPush = mMessageService.getSharedPreferences("local_push", MODE_PRIVATE);
 		Set<String> set = mLocalPush.getStringSet("push_type", null);
 		if (set != null){
@@ -120,10 +120,10 @@ public class MessageService extends Service {
 				info.content = bundle.getString("content");
 				// The "time" extra is a delay in seconds; for example, 60 gives now + 60000 ms.
 				info.time = System.currentTimeMillis() + bundle.getInt("time")*1000;
-				Integer key = Integer.valueOf(bundle.getInt("id"));
+				int key = bundle.getInt("id");
 				// Reusing an id replaces the earlier message, both in memory and in preferences.
 				messageInfo.put(key, info);
-				addPush(key.intValue(), info);
+				addPush(key, info);
 			}
 			else if (op.equals("cancel")==true)
 			{
