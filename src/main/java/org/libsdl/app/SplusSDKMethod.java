@@ -283,7 +283,8 @@ public class SplusSDKMethod {
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 		LinearLayout ll = new LinearLayout(activity);
 		EditText edt = new EditText(activity);
-		LinearLayout.LayoutParams lpEd = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);                  ll.addView(edt, 0, lpEd);
+		LinearLayout.LayoutParams lpEd = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+		ll.addView(edt, 0, lpEd);
 		Button buybtn = new Button(activity);
 		buybtn.setText("充值");
 		ll.addView(buybtn, 1, lpEd);
