@@ -229,8 +229,7 @@ public class APIConstants {
     }
 
     public static void getSplusWebsite(final Activity activity) {
-        Properties properties = null;
-        properties = AppSdkInfoUtil.getSplusSdkWebsite(activity);
+        Properties properties = AppSdkInfoUtil.getSplusSdkWebsite(activity);
 
         if (properties != null) {
             String splusGameServer = properties.getProperty("splusGameServer");
