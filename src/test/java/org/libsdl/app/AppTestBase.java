@@ -102,6 +102,11 @@ public abstract class AppTestBase {
         return sdl("onLoginSuccess");
     }
 
+    /** The splus uid that a logged onLoginSuccess gave the game. */
+    protected static String uidOf(String login) {
+        return login.replaceAll("onLoginSuccess uid:(\\d+) .*", "$1");
+    }
+
     protected static boolean toasted(String text) {
         return ShadowToast.showedToast(text);
     }

@@ -23,10 +23,6 @@ public class LoginTest extends AppTestBase {
 
     private static final String RESTART = "账号切换成功，即将重启游戏!";
 
-    private static String uidOf(String login) {
-        return login.replaceAll("onLoginSuccess uid:(\\d+) .*", "$1");
-    }
-
     private static boolean restartPrompted() {
         return ShadowAlertDialog.getLatestAlertDialog() != null
                 && RESTART.equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());

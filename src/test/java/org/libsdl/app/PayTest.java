@@ -39,7 +39,7 @@ public class PayTest extends AppTestBase {
     @Test
     public void payPlacesTheSplusOrderThenBaiduAnswersUnpaid() {
         SDLActivity activity = launch();
-        String uid = logins().get(0).replaceAll("onLoginSuccess uid:(\\d+) .*", "$1");
+        String uid = uidOf(logins().get(0));
         SplusSDKMethod.quotaPaySplus(activity, order(12.5f));
         waitFor("pay answer", () -> toasted("支付取消"));
         Map<String, String> placed = lastOrder();
