@@ -54,8 +54,8 @@ public class MessageServiceTest {
     @Test
     public void aDueMessageIsPostedAndNoLongerStored() {
         ServiceController<MessageService> service = Robolectric.buildService(MessageService.class).create();
-        // Due in two seconds: after the thread's first pass and within its second pass's window,
-        // whether that first pass comes just before or just after the create.
+        // Due in two seconds, so it is still stored when checked below, whether the thread's first
+        // pass comes just before or just after the create; a later pass posts it.
         service.withIntent(op("create", 7, "come back", 2)).startCommand(0, 1);
         assertEquals("come back", stored().getString("content_7", null));
         waitForPosted(7);
